@@ -1,0 +1,260 @@
+package app.measurement.dynamic;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.measurement.zzae;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Client side of the measurement service binder. Each method writes its arguments in a fixed order
+ * and sends them under a fixed transaction code.
+ */
+public final class DynamiteServiceProxy extends BinderProxy implements DynamiteService {
+    public DynamiteServiceProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.measurement.api.internal.IAppMeasurementDynamiteService");
+    }
+
+    /**
+     * The order of writes in every method is part of the wire format: the remote side reads fields
+     * in the same order, so swapping two writes silently corrupts the call.
+     */
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void logEvent(String str, String str2, Bundle bundle) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        obtainParcel.writeString(str2);
+        ParcelUtils.writeParcelable(obtainParcel, bundle);
+        // Transaction codes are not contiguous (1, 2, 4 to 6, 8 to 10, 15 to 17, 19, 21 to 33,
+        // 44); each must stay exactly as the remote side expects, so a new method needs an unused
+        // code agreed with that side.
+        transact(9, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void onActivitySaveInstanceState(ObjectWrapper objectWrapper, Bundle bundle, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        ParcelUtils.writeParcelable(obtainParcel, bundle);
+        obtainParcel.writeLong(timestamp);
+        transact(27, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getCachedAppInstanceId(BundleReceiver bundleReceiver) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        // The receiver is written as a binder so the service can call it back later; these getters
+        // pass no timestamp.
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        transact(22, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getSessionIdentifier(ObjectWrapper objectWrapper, BundleReceiver bundleReceiver, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        obtainParcel.writeLong(timestamp);
+        transact(31, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getAppInstanceId(BundleReceiver bundleReceiver) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        transact(17, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void onActivityResumed(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        obtainParcel.writeLong(timestamp);
+        transact(25, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void initialize(ObjectWrapper objectWrapper, zzae params, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        // Parameters are written through the parcelable helper so a null value can be told apart
+        // from an empty one on the remote side.
+        ParcelUtils.writeParcelable(obtainParcel, params);
+        obtainParcel.writeLong(timestamp);
+        transact(1, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void setMinimumSessionDuration(String str, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        obtainParcel.writeLong(timestamp);
+        transact(24, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void onActivityDestroyed(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        obtainParcel.writeLong(timestamp);
+        transact(29, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void setDefaultEventParameters(Bundle bundle, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeParcelable(obtainParcel, bundle);
+        obtainParcel.writeLong(timestamp);
+        transact(8, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getGmpAppId(BundleReceiver bundleReceiver) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        transact(21, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getConditionalUserProperties(String str, BundleReceiver bundleReceiver) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        transact(6, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void onActivityStarted(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        obtainParcel.writeLong(timestamp);
+        transact(28, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void setCurrentScreen(ObjectWrapper objectWrapper, String str, String str2, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        obtainParcel.writeString(str);
+        obtainParcel.writeString(str2);
+        obtainParcel.writeLong(timestamp);
+        transact(15, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void onActivityStopped(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        obtainParcel.writeLong(timestamp);
+        transact(26, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void logEventInternal(String str, String str2, Bundle bundle, boolean isInternal, boolean isRealTime, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        obtainParcel.writeString(str2);
+        ParcelUtils.writeParcelable(obtainParcel, bundle);
+        // Booleans go through the helper instead of a raw int so both sides agree on their
+        // encoding.
+        ParcelUtils.writeBoolean(obtainParcel, isInternal);
+        ParcelUtils.writeBoolean(obtainParcel, isRealTime);
+        obtainParcel.writeLong(timestamp);
+        transact(2, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getUserProperties(String str, String str2, boolean includeInternal, BundleReceiver bundleReceiver) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        obtainParcel.writeString(str2);
+        ParcelUtils.writeBoolean(obtainParcel, includeInternal);
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        transact(5, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getCurrentScreenClass(BundleReceiver bundleReceiver) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        transact(19, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getConditionalUserPropertiesByName(String str, String str2, BundleReceiver bundleReceiver) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        obtainParcel.writeString(str2);
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        transact(10, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void onActivityPaused(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        obtainParcel.writeLong(timestamp);
+        transact(30, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void retrieveAndUploadBatches(Bundle bundle, BundleReceiver bundleReceiver, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeParcelable(obtainParcel, bundle);
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        obtainParcel.writeLong(timestamp);
+        transact(32, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void setConditionalUserProperty(Bundle bundle, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeParcelable(obtainParcel, bundle);
+        obtainParcel.writeLong(timestamp);
+        // Code 44 stands apart from the 1 to 33 range the other methods use; it must not be moved
+        // into that range.
+        transact(44, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void logHealthData(int i, String str, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, ObjectWrapper objectWrapper3) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        // The int is written before the string, and the three wrapped objects follow in argument
+        // order; the remote side relies on this order.
+        obtainParcel.writeInt(i);
+        obtainParcel.writeString(str);
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper2);
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper3);
+        transact(33, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void setUserProperty(String str, String str2, ObjectWrapper objectWrapper, boolean enabled, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        obtainParcel.writeString(str2);
+        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        ParcelUtils.writeBoolean(obtainParcel, enabled);
+        obtainParcel.writeLong(timestamp);
+        transact(4, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void resetAnalyticsData(String str, long timestamp) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        obtainParcel.writeString(str);
+        obtainParcel.writeLong(timestamp);
+        transact(23, obtainParcel);
+    }
+
+    @Override // app.measurement.dynamic.DynamiteService
+    public final void getMaxUserPropertiesCount(BundleReceiver bundleReceiver) throws RemoteException {
+        Parcel obtainParcel = obtainParcel();
+        ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
+        transact(16, obtainParcel);
+    }
+}

@@ -1,0 +1,31 @@
+package app.measurement.dynamic;
+
+import android.os.RemoteException;
+
+import wrapper.ObjectWrappers;
+
+/**
+ * Task that sets a user property. The value is wrapped as a generic object, and the call is
+ * stamped with the current time.
+ */
+public final class SetUserPropertyTask extends TaskRunner.Task {
+    public final boolean enabled;
+    public final String name;
+    public final TaskRunner owner;
+    public final String packageName;
+    public final Object value;
+
+    public SetUserPropertyTask(TaskRunner owner, String str, String str2, Object obj, boolean enabled) {
+        owner.super();
+        this.packageName = str;
+        this.name = str2;
+        this.value = obj;
+        this.enabled = enabled;
+        this.owner = owner;
+    }
+
+    @Override // app.measurement.dynamic.TaskRunner.Task
+    public final void execute() throws RemoteException {
+        TaskRunner.getService(this.owner).setUserProperty(this.packageName, this.name, ObjectWrappers.wrap(this.value), this.enabled, this.currentTime);
+    }
+}
