@@ -114,10 +114,11 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                // Only the mViews list is reordered here. The child order inside fl_Main, which
-                // decides drawing order, is left as it was.
+                // mViews and the child order inside fl_Main, which decides drawing order, both
+                // move the sticker to the end.
                 StickerView stickerTemp = (StickerView) mViews.remove(position);
                 mViews.add(mViews.size(), stickerTemp);
+                stickerTemp.bringToFront();
             }
         });
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -259,7 +260,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
         AssetManager assets = getAssets();
         try {
             // A failed asset open is only logged, and the border view keeps its previous image.
-            InputStream open = assets.open(WeltaRix.Borderlist.get(pos));
+            InputStream open = assets.open(WeltaRix.Framelist.get(pos));
             bitmap = BitmapFactory.decodeStream(open);
             // WeltaRix.bitmap is shared with calloverlay, so it ends up holding whichever asset was
             // loaded last.
@@ -295,7 +296,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
         AssetManager assets = getAssets();
         try {
             // A failed asset open is only logged, and the overlay keeps its previous image.
-            InputStream open = assets.open(WeltaRix.Overlaylist.get(position));
+            InputStream open = assets.open(WeltaRix.Framelist.get(position));
             bitmap = BitmapFactory.decodeStream(open);
             WeltaRix.bitmap = bitmap;
             overlay_img.setImageBitmap(bitmap);
@@ -798,6 +799,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
                     }
                     StickerView stickerTemp = (StickerView) mViews.remove(position);
                     mViews.add(mViews.size(), stickerTemp);
+                    stickerTemp.bringToFront();
                 }
             });
 
