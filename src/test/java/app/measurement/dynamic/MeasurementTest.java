@@ -51,10 +51,6 @@ public class MeasurementTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
     }
 
-    private static Object[] call(List<Object> call) {
-        return call.toArray();
-    }
-
     @Test
     public void asInterfaceGivesNullTheLocalObjectOrAProxy() {
         assertNull(DynamiteServiceStub.asInterface(null));
@@ -82,10 +78,10 @@ public class MeasurementTest {
         List<List<Object>> calls = service.calls;
         assertEquals("border", ((Bundle) calls.get(0).get(3)).getString("tab"));
         calls.get(0).set(3, null);
-        assertArrayEquals(new Object[] {2, "app", "select_tab", null, true, false, 7L}, call(calls.get(0)));
-        assertArrayEquals(new Object[] {33, 5, "health", value, null, null}, call(calls.get(1)));
+        assertArrayEquals(new Object[] {2, "app", "select_tab", null, true, false, 7L}, calls.get(0).toArray());
+        assertArrayEquals(new Object[] {33, 5, "health", value, null, null}, calls.get(1).toArray());
         assertTrue(calls.get(2).get(2) instanceof zzae);
-        assertArrayEquals(new Object[] {1, null, null, 10L}, call(calls.get(3)));
+        assertArrayEquals(new Object[] {1, null, null, 10L}, calls.get(3).toArray());
     }
 
     @Test
