@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,10 +53,9 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
     private ImageView iv_border, iv_sticker, iv_effect, iv_text, iv_overlay;
     private TextView tv_sticker, tv_effect, tv_text, tv_title, tv_overlay, tv_border;
     /**
-     * Static, so this reference outlives the activity instance and is shared with any other code
-     * that reads it.
+     * The sticker in edit mode. It belongs to this activity instance and goes with it.
      */
-    public static StickerView mCurrentView;
+    public StickerView mCurrentView;
     private GridView gv_frame, gv_sticker, gv_effect, gv_overlay, gv_border;
     private BorderAdpter borderAdpter;
     private StickerAdpter stickeradpter;
@@ -262,6 +262,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
             // A failed asset open is only logged, and the border view keeps its previous image.
             InputStream open = assets.open(WeltaRix.Framelist.get(pos));
             bitmap = BitmapFactory.decodeStream(open);
+            open.close();
             // WeltaRix.bitmap is shared with calloverlay, so it ends up holding whichever asset was
             // loaded last.
             WeltaRix.bitmap = bitmap;
@@ -298,6 +299,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
             // A failed asset open is only logged, and the overlay keeps its previous image.
             InputStream open = assets.open(WeltaRix.Framelist.get(position));
             bitmap = BitmapFactory.decodeStream(open);
+            open.close();
             WeltaRix.bitmap = bitmap;
             overlay_img.setImageBitmap(bitmap);
         } catch (IOException e) {
@@ -397,6 +399,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
                     // fills just before it creates this adapter.
                     InputStream open = assets.open(WeltaRix.Framelist.get(position));
                     bitmap = BitmapFactory.decodeStream(open);
+                    open.close();
                     addStickerView(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -653,9 +656,13 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
                 Bitmap bitmap = getbitmap(fl_Main);
                 // WeltaRix.finalBitmap keeps the composed image so the next screen can read it.
                 WeltaRix.finalBitmap = bitmap;
-                saveImage(bitmap);
-                // Whether or not an ad is shown, the flow ends on SaveShare: on ad dismissal, on
-                // ad error, or directly in the else branch.
+                // A save that fails stays on the editor. Once saved, whether or not an ad is
+                // shown, the flow ends on SaveShare: on ad dismissal, on ad error, or directly in
+                // the else branch.
+                if (!saveImage(bitmap)) {
+                    Toast.makeText(EditImage.this, "The image could not be saved", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 if (Ads.ShowFBFullAd(EditImage.this, true)) {
                     Splash.interstitialAdFB.loadAd(
                             Splash.interstitialAdFB.buildLoadAdConfig()
@@ -718,7 +725,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
 
 
     //for save image
-    private void saveImage(Bitmap bitmap) {
+    private boolean saveImage(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
         File primaryExternalStorage = Environment.getExternalStorageDirectory();
         File file = new File(primaryExternalStorage.getAbsolutePath() + "/" + WeltaRix.appname);
@@ -742,7 +749,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
             OutputStream fOutputStream = new FileOutputStream(image);
             // JPEG has no alpha channel, so transparent areas of the capture lose their
             // transparency. Quality 100 is the maximum setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
 
             fOutputStream.flush();
             fOutputStream.close();
@@ -750,9 +757,10 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
             // The media scan broadcast lets gallery apps list the new file.
             Intent mediascan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(image));
             sendBroadcast(mediascan);
-
+            return saved;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -34,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.HashSet;
@@ -123,7 +125,7 @@ public class EditImageTest {
         touch(MotionEvent.ACTION_DOWN, x + 90, y);
         touch(MotionEvent.ACTION_UP, x + 90, y);
         assertSame(first, fl_Main.getChildAt(4));
-        assertSame(first, EditImage.mCurrentView);
+        assertSame(first, editImage.mCurrentView);
 
         // The delete handle sits on the top left corner of the sticker in edit.
         touch(MotionEvent.ACTION_DOWN, x + 90 - 50, y - 50);
@@ -188,6 +190,17 @@ public class EditImageTest {
         assertEquals(saved.getPath(), scan.getData().getPath());
         assertEquals(SaveShare.class.getName(), shadowOf(editImage).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editImage.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatCannotWriteStaysOnTheEditor() throws Exception {
+        File notADirectory = File.createTempFile("storage", null);
+        ShadowEnvironment.setExternalStorageDirectory(notADirectory.toPath());
+        click(R.id.save);
+
+        assertNull(shadowOf(editImage).getNextStartedActivity());
+        assertFalse(editImage.isFinishing());
+        assertEquals("The image could not be saved", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

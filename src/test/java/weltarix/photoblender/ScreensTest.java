@@ -93,7 +93,7 @@ public class ScreensTest {
         }
         assertEquals(children + 1, fl_Main.getChildCount());
         StickerView sticker = (StickerView) fl_Main.getChildAt(children);
-        assertSame(sticker, EditImage.mCurrentView);
+        assertSame(sticker, editImage.mCurrentView);
         assertTrue(AddTextActivity.textBitmap.getWidth() > AddTextActivity.textBitmap.getHeight());
     }
 
