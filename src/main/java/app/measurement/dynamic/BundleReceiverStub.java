@@ -12,7 +12,7 @@ public abstract class BundleReceiverStub extends BinderBase implements BundleRec
         super("com.google.android.gms.measurement.api.internal.IBundleReceiver");
     }
 
-    @Override // app.measurement.dynamic.BinderBase
+    @Override
     public final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code != 1) {
             // Returning false for any other code lets the base class handle the transaction or

@@ -22,7 +22,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
      * The order of writes in every method is part of the wire format: the remote side reads fields
      * in the same order, so swapping two writes silently corrupts the call.
      */
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void logEvent(String str, String str2, Bundle bundle) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
@@ -34,7 +34,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(9, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void onActivitySaveInstanceState(ObjectWrapper objectWrapper, Bundle bundle, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -43,7 +43,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(27, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getCachedAppInstanceId(BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // The receiver is written as a binder so the service can call it back later; these getters
@@ -52,7 +52,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(22, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getSessionIdentifier(ObjectWrapper objectWrapper, BundleReceiver bundleReceiver, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -61,14 +61,14 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(31, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getAppInstanceId(BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
         transact(17, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void onActivityResumed(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -76,7 +76,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(25, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void initialize(ObjectWrapper objectWrapper, zzae params, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -87,7 +87,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(1, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void setMinimumSessionDuration(String str, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
@@ -95,7 +95,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(24, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void onActivityDestroyed(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -103,7 +103,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(29, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void setDefaultEventParameters(Bundle bundle, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, bundle);
@@ -111,14 +111,14 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(8, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getGmpAppId(BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
         transact(21, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getConditionalUserProperties(String str, BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
@@ -126,7 +126,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(6, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void onActivityStarted(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -134,7 +134,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(28, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void setCurrentScreen(ObjectWrapper objectWrapper, String str, String str2, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -144,7 +144,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(15, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void onActivityStopped(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -152,7 +152,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(26, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void logEventInternal(String str, String str2, Bundle bundle, boolean isInternal, boolean isRealTime, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
@@ -166,7 +166,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(2, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getUserProperties(String str, String str2, boolean includeInternal, BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
@@ -176,14 +176,14 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(5, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getCurrentScreenClass(BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
         transact(19, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getConditionalUserPropertiesByName(String str, String str2, BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
@@ -192,7 +192,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(10, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void onActivityPaused(ObjectWrapper objectWrapper, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
@@ -200,7 +200,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(30, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void retrieveAndUploadBatches(Bundle bundle, BundleReceiver bundleReceiver, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, bundle);
@@ -209,7 +209,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(32, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void setConditionalUserProperty(Bundle bundle, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeParcelable(obtainParcel, bundle);
@@ -219,7 +219,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(44, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void logHealthData(int i, String str, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, ObjectWrapper objectWrapper3) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // The int is written before the string, and the three wrapped objects follow in argument
@@ -232,7 +232,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(33, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void setUserProperty(String str, String str2, ObjectWrapper objectWrapper, boolean enabled, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
@@ -243,7 +243,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(4, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void resetAnalyticsData(String str, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         obtainParcel.writeString(str);
@@ -251,7 +251,7 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
         transact(23, obtainParcel);
     }
 
-    @Override // app.measurement.dynamic.DynamiteService
+    @Override
     public final void getMaxUserPropertiesCount(BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);

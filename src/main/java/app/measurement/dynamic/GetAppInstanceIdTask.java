@@ -16,12 +16,12 @@ public final class GetAppInstanceIdTask extends TaskRunner.Task {
         this.owner = owner;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner).getAppInstanceId(this.listener);
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void onFailure() {
         this.listener.onBundleReceived(null);
     }

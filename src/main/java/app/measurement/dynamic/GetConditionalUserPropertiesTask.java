@@ -18,12 +18,12 @@ public final class GetConditionalUserPropertiesTask extends TaskRunner.Task {
         this.owner = owner;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner).getConditionalUserProperties(this.name, this.listener);
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void onFailure() {
         this.listener.onBundleReceived(null);
     }

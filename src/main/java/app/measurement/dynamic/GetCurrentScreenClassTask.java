@@ -15,12 +15,12 @@ public final class GetCurrentScreenClassTask extends TaskRunner.Task {
         this.owner = owner;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner).getCurrentScreenClass(this.listener);
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void onFailure() {
         this.listener.onBundleReceived(null);
     }

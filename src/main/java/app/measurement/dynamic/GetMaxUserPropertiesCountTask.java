@@ -16,12 +16,12 @@ public final class GetMaxUserPropertiesCountTask extends TaskRunner.Task {
         this.owner = owner;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner).getMaxUserPropertiesCount(this.listener);
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void onFailure() {
         this.listener.onBundleReceived(null);
     }

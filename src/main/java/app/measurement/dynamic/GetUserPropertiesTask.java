@@ -22,12 +22,12 @@ public final class GetUserPropertiesTask extends TaskRunner.Task {
         this.owner = owner;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner).getUserProperties(this.packageName, this.eventName, this.includeInternal, this.listener);
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void onFailure() {
         this.listener.onBundleReceived(null);
     }

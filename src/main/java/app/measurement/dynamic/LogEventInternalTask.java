@@ -27,7 +27,7 @@ public final class LogEventInternalTask extends TaskRunner.Task {
         this.owner = owner;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         Long l = this.timestamp;
         // The timestamp is a boxed Long so that null can mean "use the task's time"; a value of 0

@@ -23,7 +23,7 @@ public final class LogHealthDataTask extends TaskRunner.Task {
         this.owner = owner;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner).logHealthData(this.type, this.name, ObjectWrappers.wrap(this.value), ObjectWrappers.wrap(null), ObjectWrappers.wrap(null));
     }

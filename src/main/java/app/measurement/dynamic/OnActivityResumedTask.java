@@ -18,7 +18,7 @@ public final class OnActivityResumedTask extends TaskRunner.Task {
         this.owner = activityTaskHost;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner.taskRunner).onActivityResumed(ObjectWrappers.wrap(this.activity), this.eventTime);
     }

@@ -21,7 +21,7 @@ public final class OnActivitySaveInstanceStateTask extends TaskRunner.Task {
         this.owner = activityTaskHost;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         Bundle bundle;
         Bundle bundle2 = this.bundle;

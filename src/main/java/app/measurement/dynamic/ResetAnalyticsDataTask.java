@@ -16,7 +16,7 @@ public final class ResetAnalyticsDataTask extends TaskRunner.Task {
         this.name = name;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner).resetAnalyticsData(this.name, this.eventTime);
     }

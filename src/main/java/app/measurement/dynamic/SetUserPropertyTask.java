@@ -24,7 +24,7 @@ public final class SetUserPropertyTask extends TaskRunner.Task {
         this.owner = owner;
     }
 
-    @Override // app.measurement.dynamic.TaskRunner.Task
+    @Override
     public final void execute() throws RemoteException {
         TaskRunner.getService(this.owner).setUserProperty(this.packageName, this.name, ObjectWrappers.wrap(this.value), this.enabled, this.currentTime);
     }
