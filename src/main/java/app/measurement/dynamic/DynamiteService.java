@@ -21,7 +21,7 @@ public interface DynamiteService extends IInterface {
 
     void getCachedAppInstanceId(BundleReceiver bundleReceiver) throws RemoteException;
 
-    void getConditionalUserProperties(String str, BundleReceiver bundleReceiver) throws RemoteException;
+    void getConditionalUserProperties(String name, BundleReceiver bundleReceiver) throws RemoteException;
 
     void getConditionalUserPropertiesByName(String str, String str2, BundleReceiver bundleReceiver) throws RemoteException;
 
@@ -37,15 +37,15 @@ public interface DynamiteService extends IInterface {
      */
     void getSessionIdentifier(ObjectWrapper objectWrapper, BundleReceiver bundleReceiver, long timestamp) throws RemoteException;
 
-    void getUserProperties(String str, String str2, boolean includeInternal, BundleReceiver bundleReceiver) throws RemoteException;
+    void getUserProperties(String packageName, String eventName, boolean includeInternal, BundleReceiver bundleReceiver) throws RemoteException;
 
     void initialize(ObjectWrapper objectWrapper, zzae params, long timestamp) throws RemoteException;
 
     void logEvent(String str, String str2, Bundle bundle) throws RemoteException;
 
-    void logEventInternal(String str, String str2, Bundle bundle, boolean isInternal, boolean isRealTime, long timestamp) throws RemoteException;
+    void logEventInternal(String appId, String origin, Bundle bundle, boolean isInternal, boolean isRealTime, long timestamp) throws RemoteException;
 
-    void logHealthData(int i, String str, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, ObjectWrapper objectWrapper3) throws RemoteException;
+    void logHealthData(int type, String name, ObjectWrapper value, ObjectWrapper extra1, ObjectWrapper extra2) throws RemoteException;
 
     void onActivityDestroyed(ObjectWrapper objectWrapper, long timestamp) throws RemoteException;
 
@@ -59,7 +59,7 @@ public interface DynamiteService extends IInterface {
 
     void onActivityStopped(ObjectWrapper objectWrapper, long timestamp) throws RemoteException;
 
-    void resetAnalyticsData(String str, long timestamp) throws RemoteException;
+    void resetAnalyticsData(String name, long timestamp) throws RemoteException;
 
     void retrieveAndUploadBatches(Bundle bundle, BundleReceiver bundleReceiver, long timestamp) throws RemoteException;
 
@@ -71,5 +71,5 @@ public interface DynamiteService extends IInterface {
 
     void setMinimumSessionDuration(String str, long timestamp) throws RemoteException;
 
-    void setUserProperty(String str, String str2, ObjectWrapper objectWrapper, boolean enabled, long timestamp) throws RemoteException;
+    void setUserProperty(String packageName, String name, ObjectWrapper value, boolean enabled, long timestamp) throws RemoteException;
 }

@@ -119,9 +119,9 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
     }
 
     @Override
-    public final void getConditionalUserProperties(String str, BundleReceiver bundleReceiver) throws RemoteException {
+    public final void getConditionalUserProperties(String name, BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(str);
+        obtainParcel.writeString(name);
         ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
         transact(6, obtainParcel);
     }
@@ -153,10 +153,10 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
     }
 
     @Override
-    public final void logEventInternal(String str, String str2, Bundle bundle, boolean isInternal, boolean isRealTime, long timestamp) throws RemoteException {
+    public final void logEventInternal(String appId, String origin, Bundle bundle, boolean isInternal, boolean isRealTime, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(str);
-        obtainParcel.writeString(str2);
+        obtainParcel.writeString(appId);
+        obtainParcel.writeString(origin);
         ParcelUtils.writeParcelable(obtainParcel, bundle);
         // Booleans go through the helper instead of a raw int so both sides agree on their
         // encoding.
@@ -167,10 +167,10 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
     }
 
     @Override
-    public final void getUserProperties(String str, String str2, boolean includeInternal, BundleReceiver bundleReceiver) throws RemoteException {
+    public final void getUserProperties(String packageName, String eventName, boolean includeInternal, BundleReceiver bundleReceiver) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(str);
-        obtainParcel.writeString(str2);
+        obtainParcel.writeString(packageName);
+        obtainParcel.writeString(eventName);
         ParcelUtils.writeBoolean(obtainParcel, includeInternal);
         ParcelUtils.writeStrongInterface(obtainParcel, bundleReceiver);
         transact(5, obtainParcel);
@@ -220,33 +220,33 @@ public final class DynamiteServiceProxy extends BinderProxy implements DynamiteS
     }
 
     @Override
-    public final void logHealthData(int i, String str, ObjectWrapper objectWrapper, ObjectWrapper objectWrapper2, ObjectWrapper objectWrapper3) throws RemoteException {
+    public final void logHealthData(int type, String name, ObjectWrapper value, ObjectWrapper extra1, ObjectWrapper extra2) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         // The int is written before the string, and the three wrapped objects follow in argument
         // order; the remote side relies on this order.
-        obtainParcel.writeInt(i);
-        obtainParcel.writeString(str);
-        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
-        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper2);
-        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper3);
+        obtainParcel.writeInt(type);
+        obtainParcel.writeString(name);
+        ParcelUtils.writeStrongInterface(obtainParcel, value);
+        ParcelUtils.writeStrongInterface(obtainParcel, extra1);
+        ParcelUtils.writeStrongInterface(obtainParcel, extra2);
         transact(33, obtainParcel);
     }
 
     @Override
-    public final void setUserProperty(String str, String str2, ObjectWrapper objectWrapper, boolean enabled, long timestamp) throws RemoteException {
+    public final void setUserProperty(String packageName, String name, ObjectWrapper value, boolean enabled, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(str);
-        obtainParcel.writeString(str2);
-        ParcelUtils.writeStrongInterface(obtainParcel, objectWrapper);
+        obtainParcel.writeString(packageName);
+        obtainParcel.writeString(name);
+        ParcelUtils.writeStrongInterface(obtainParcel, value);
         ParcelUtils.writeBoolean(obtainParcel, enabled);
         obtainParcel.writeLong(timestamp);
         transact(4, obtainParcel);
     }
 
     @Override
-    public final void resetAnalyticsData(String str, long timestamp) throws RemoteException {
+    public final void resetAnalyticsData(String name, long timestamp) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
-        obtainParcel.writeString(str);
+        obtainParcel.writeString(name);
         obtainParcel.writeLong(timestamp);
         transact(23, obtainParcel);
     }

@@ -11,9 +11,9 @@ public final class GetConditionalUserPropertiesTask extends TaskRunner.Task {
     public final BundleCallback listener;
     public final TaskRunner owner;
 
-    public GetConditionalUserPropertiesTask(TaskRunner owner, String str, BundleCallback bundleCallback) {
+    public GetConditionalUserPropertiesTask(TaskRunner owner, String name, BundleCallback bundleCallback) {
         owner.super();
-        this.name = str;
+        this.name = name;
         this.listener = bundleCallback;
         this.owner = owner;
     }

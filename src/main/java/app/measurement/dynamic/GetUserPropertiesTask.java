@@ -13,10 +13,10 @@ public final class GetUserPropertiesTask extends TaskRunner.Task {
     public final TaskRunner owner;
     public final String packageName;
 
-    public GetUserPropertiesTask(TaskRunner owner, String str, String str2, boolean includeInternal, BundleCallback bundleCallback) {
+    public GetUserPropertiesTask(TaskRunner owner, String packageName, String eventName, boolean includeInternal, BundleCallback bundleCallback) {
         owner.super();
-        this.packageName = str;
-        this.eventName = str2;
+        this.packageName = packageName;
+        this.eventName = eventName;
         this.includeInternal = includeInternal;
         this.listener = bundleCallback;
         this.owner = owner;

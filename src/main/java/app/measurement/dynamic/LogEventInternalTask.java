@@ -16,11 +16,11 @@ public final class LogEventInternalTask extends TaskRunner.Task {
     public final TaskRunner owner;
     public final Long timestamp;
 
-    public LogEventInternalTask(TaskRunner owner, Long l, String str, String str2, Bundle bundle, boolean isInternal, boolean isRealTime) {
+    public LogEventInternalTask(TaskRunner owner, Long timestamp, String appId, String origin, Bundle bundle, boolean isInternal, boolean isRealTime) {
         owner.super();
-        this.timestamp = l;
-        this.appId = str;
-        this.origin = str2;
+        this.timestamp = timestamp;
+        this.appId = appId;
+        this.origin = origin;
         this.bundle = bundle;
         this.isInternal = isInternal;
         this.isRealTime = isRealTime;
@@ -29,10 +29,9 @@ public final class LogEventInternalTask extends TaskRunner.Task {
 
     @Override
     public final void execute() throws RemoteException {
-        Long l = this.timestamp;
         // The timestamp is a boxed Long so that null can mean "use the task's time"; a value of 0
         // is kept as given.
-        long time = l == null ? this.currentTime : l.longValue();
+        long time = this.timestamp == null ? this.currentTime : this.timestamp;
         TaskRunner.getService(this.owner).logEventInternal(this.appId, this.origin, this.bundle, this.isInternal, this.isRealTime, time);
     }
 }

@@ -15,11 +15,11 @@ public final class LogHealthDataTask extends TaskRunner.Task {
     public final int type = 5;
     public final Object value;
 
-    public LogHealthDataTask(TaskRunner owner, boolean flag, int code, String str, Object obj, Object extra1, Object extra2) {
+    public LogHealthDataTask(TaskRunner owner, boolean flag, int code, String name, Object value, Object extra1, Object extra2) {
         // Unlike the other tasks this one calls the task constructor with false.
         owner.super(false);
-        this.name = str;
-        this.value = obj;
+        this.name = name;
+        this.value = value;
         this.owner = owner;
     }
 

@@ -23,23 +23,22 @@ public final class OnActivitySaveInstanceStateTask extends TaskRunner.Task {
 
     @Override
     public final void execute() throws RemoteException {
-        Bundle bundle;
-        Bundle bundle2 = this.bundle;
+        Bundle trimmed;
         // Only the screen service entry of the saved state is forwarded.
-        if (bundle2 != null) {
+        if (this.bundle != null) {
             // A fresh bundle is built so nothing besides the screen service entry is sent across
             // the binder. A non-null state with no such entry, or with a non-bundle value under
             // that key, becomes an empty bundle, while a null state stays null.
-            bundle = new Bundle();
-            if (bundle2.containsKey("com.google.app_measurement.screen_service")) {
-                Object obj = bundle2.get("com.google.app_measurement.screen_service");
+            trimmed = new Bundle();
+            if (this.bundle.containsKey("com.google.app_measurement.screen_service")) {
+                Object obj = this.bundle.get("com.google.app_measurement.screen_service");
                 if (obj instanceof Bundle) {
-                    bundle.putBundle("com.google.app_measurement.screen_service", (Bundle) obj);
+                    trimmed.putBundle("com.google.app_measurement.screen_service", (Bundle) obj);
                 }
             }
         } else {
-            bundle = null;
+            trimmed = null;
         }
-        TaskRunner.getService(this.owner.taskRunner).onActivitySaveInstanceState(ObjectWrappers.wrap(this.activity), bundle, this.eventTime);
+        TaskRunner.getService(this.owner.taskRunner).onActivitySaveInstanceState(ObjectWrappers.wrap(this.activity), trimmed, this.eventTime);
     }
 }

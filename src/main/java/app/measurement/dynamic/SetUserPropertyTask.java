@@ -15,11 +15,11 @@ public final class SetUserPropertyTask extends TaskRunner.Task {
     public final String packageName;
     public final Object value;
 
-    public SetUserPropertyTask(TaskRunner owner, String str, String str2, Object obj, boolean enabled) {
+    public SetUserPropertyTask(TaskRunner owner, String packageName, String name, Object value, boolean enabled) {
         owner.super();
-        this.packageName = str;
-        this.name = str2;
-        this.value = obj;
+        this.packageName = packageName;
+        this.name = name;
+        this.value = value;
         this.enabled = enabled;
         this.owner = owner;
     }
