@@ -322,50 +322,50 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_image);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.Fb_banner_cantain);
+        LinearLayout adContainer = findViewById(R.id.Fb_banner_cantain);
         Ads.FBBanner(this, adContainer);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         typeface = WeltaRix.getTextTypeface(EditImage.this);
-        sb_overlay = (SeekBar) findViewById(R.id.sb_overlay);
+        sb_overlay = findViewById(R.id.sb_overlay);
         // 255 matches the 0..255 alpha range that the inverted mapping below expects.
         sb_overlay.setMax(255);
         sb_overlay.setProgress(125);
-        erase_img = (ImageView) findViewById(R.id.erase_img);
-        iv_sticker = (ImageView) findViewById(R.id.iv_sticker);
-        iv_effect = (ImageView) findViewById(R.id.iv_effect);
-        iv_text = (ImageView) findViewById(R.id.iv_text);
-        save = (ImageView) findViewById(R.id.save);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        overlay_img = (ImageView) findViewById(R.id.overlay_img);
+        erase_img = findViewById(R.id.erase_img);
+        iv_sticker = findViewById(R.id.iv_sticker);
+        iv_effect = findViewById(R.id.iv_effect);
+        iv_text = findViewById(R.id.iv_text);
+        save = findViewById(R.id.save);
+        iv_back = findViewById(R.id.iv_back);
+        overlay_img = findViewById(R.id.overlay_img);
         // The overlay starts about half transparent. It is set through both calls so it applies on
         // every API level.
         overlay_img.setAlpha(125);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             overlay_img.setImageAlpha(125);
         }
-        iv_bgborder = (ImageView) findViewById(R.id.iv_bgborder);
-        iv_border = (ImageView) findViewById(R.id.iv_border);
-        iv_overlay = (ImageView) findViewById(R.id.iv_overlay);
-        gv_frame = (GridView) findViewById(R.id.gv_frame);
-        gv_sticker = (GridView) findViewById(R.id.gv_sticker);
-        gv_effect = (GridView) findViewById(R.id.gv_effect);
-        gv_overlay = (GridView) findViewById(R.id.gv_overlay);
-        gv_border = (GridView) findViewById(R.id.gv_border);
-        tv_sticker = (TextView) findViewById(R.id.tv_sticker);
+        iv_bgborder = findViewById(R.id.iv_bgborder);
+        iv_border = findViewById(R.id.iv_border);
+        iv_overlay = findViewById(R.id.iv_overlay);
+        gv_frame = findViewById(R.id.gv_frame);
+        gv_sticker = findViewById(R.id.gv_sticker);
+        gv_effect = findViewById(R.id.gv_effect);
+        gv_overlay = findViewById(R.id.gv_overlay);
+        gv_border = findViewById(R.id.gv_border);
+        tv_sticker = findViewById(R.id.tv_sticker);
         tv_sticker.setTypeface(typeface);
-        tv_effect = (TextView) findViewById(R.id.tv_effect);
+        tv_effect = findViewById(R.id.tv_effect);
         tv_effect.setTypeface(typeface);
-        tv_text = (TextView) findViewById(R.id.tv_text);
+        tv_text = findViewById(R.id.tv_text);
         tv_text.setTypeface(typeface);
 
-        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_title = findViewById(R.id.tv_title);
         tv_title.setTypeface(typeface);
         tv_overlay = findViewById(R.id.tv_overlay);
         tv_overlay.setTypeface(typeface);
         tv_border = findViewById(R.id.tv_border);
         tv_border.setTypeface(typeface);
 
-        fl_Main = (FrameLayout) findViewById(R.id.fl_Main);
+        fl_Main = findViewById(R.id.fl_Main);
         iv_overlay.setOnClickListener(this);
         iv_border.setOnClickListener(this);
         iv_sticker.setOnClickListener(this);
@@ -478,10 +478,10 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView txt_dia = (TextView) dialog.findViewById(R.id.txt_dia);
+        TextView txt_dia = dialog.findViewById(R.id.txt_dia);
         txt_dia.setText("Are You Sure ? \nDiscard this Image !");
         txt_dia.setTypeface(typeface);
-        TextView bt_no = (TextView) dialog.findViewById(R.id.btn_no);
+        TextView bt_no = dialog.findViewById(R.id.btn_no);
         bt_no.setText("Stay Here");
         bt_no.setTypeface(typeface);
         bt_no.setOnClickListener(new View.OnClickListener() {
@@ -491,7 +491,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        TextView bt_yes = (TextView) dialog.findViewById(R.id.btn_yes);
+        TextView bt_yes = dialog.findViewById(R.id.btn_yes);
         bt_yes.setText("Go Back");
         bt_yes.setTypeface(typeface);
         bt_yes.setOnClickListener(new View.OnClickListener() {
@@ -506,7 +506,7 @@ public class EditImage extends AppCompatActivity implements View.OnClickListener
             }
         });
 
-        TextView rate = (TextView) dialog.findViewById(R.id.btn_rate);
+        TextView rate = dialog.findViewById(R.id.btn_rate);
         rate.setVisibility(View.GONE);
         dialog.show();
     }
