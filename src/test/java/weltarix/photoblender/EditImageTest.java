@@ -43,7 +43,7 @@ import java.util.Set;
 
 import weltarix.photoblender.Sticker.StickerView;
 
-/** The editor's jobs, through EditImage as the app opens it. */
+/** What the editor does, through EditImage as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditImageTest {
     static final int PHOTO = Color.rgb(40, 110, 180);
